@@ -1,0 +1,7 @@
+package dz.gg.store.onepieceisbig;
+
+/**
+ * Has no fields or methods; only its name is present.
+ */
+public class DataBindingInfo {
+}
