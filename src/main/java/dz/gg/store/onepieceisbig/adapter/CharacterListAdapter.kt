@@ -93,7 +93,7 @@ class CharacterListAdapter(var context: Context) : RecyclerView.Adapter<Characte
                 constraint?.let {
                     if (origin?.isNotEmpty() == true) {
                         origin.orEmpty().forEach { character ->
-                            if (character.allDetail.toLowerCase().contains(constraint.toString().toLowerCase()))
+                            if (character.getAllDetail().toLowerCase().contains(constraint.toString().toLowerCase()))
                                 list.add(character)
                         }
                     }

@@ -99,7 +99,7 @@ class ComparisonActivity : BaseActivity() {
             outlineList[i].post {
                 setOutlinePosition(i+1,outlineList[i],outlineList[i].width)
                 outlineList[i].startAnimation(characterEntry)
-                if(prefs.isShowingName()){
+                if(prefs.isShowingName){
                     nameViewList[i].startAnimation(characterEntry)
                 }
             }
@@ -108,7 +108,7 @@ class ComparisonActivity : BaseActivity() {
         binding.container.currentItem = 0
 
         outlineList[0].bringToFront()
-        if(prefs.isShowingName()){
+        if(prefs.isShowingName){
             nameViewList[0].bringToFront()
         }
         previouslySelected = pickedCharacters[0]
@@ -122,7 +122,7 @@ class ComparisonActivity : BaseActivity() {
         // Colors live in the ViewModel so a recreated activity keeps the same outline colors
         // instead of drawing new random ones. The color array needs at least pickedCharacterSize
         // entries for the highlight lookup.
-        if (comparisonViewModel.getColorCodesList().size == 0) {
+        if (comparisonViewModel.colorCodesList.size == 0) {
             for (i in 0..(pickedCharacterSize - 1)) {
                 shapeColorsHighlight.add(Color.parseColor(colors[i]))
                 // The index is random, so two characters may get the same color.
@@ -131,7 +131,7 @@ class ComparisonActivity : BaseActivity() {
                 comparisonViewModel.addColorCodes(Color.parseColor(colors[randomizer]))
             }
         } else {
-            shapeColors = comparisonViewModel.getColorCodesList()
+            shapeColors = comparisonViewModel.colorCodesList
         }
 
         detailPagerAdapter = DetailPagerAdapter(supportFragmentManager)
@@ -153,7 +153,7 @@ class ComparisonActivity : BaseActivity() {
             binding.imageFrame.addView(image, i)
 
             val name = TextView(this)
-            if(prefs.isShowingName()){
+            if(prefs.isShowingName){
                 name.id = View.generateViewId()
                 binding.imageFrame.addView(name, i)
                 name.text = pickedCharacters[i].nickName
@@ -165,7 +165,7 @@ class ComparisonActivity : BaseActivity() {
             cs.connect(image.id, ConstraintSet.TOP, binding.imageFrame.id, ConstraintSet.TOP, 0)
             cs.connect(image.id, ConstraintSet.START, binding.imageFrame.id, ConstraintSet.START, 0)
             cs.connect(image.id, ConstraintSet.BOTTOM, binding.imageFrame.id, ConstraintSet.BOTTOM, 0)
-            if(prefs.isShowingName()) {
+            if(prefs.isShowingName) {
                 cs.connect(name.id, ConstraintSet.BOTTOM, image.id, ConstraintSet.TOP, 0)
                 cs.connect(name.id, ConstraintSet.START, image.id, ConstraintSet.START, 0)
                 cs.connect(name.id, ConstraintSet.END,image.id,ConstraintSet.END,0)
@@ -206,7 +206,7 @@ class ComparisonActivity : BaseActivity() {
 
         binding.container.adapter = detailPagerAdapter
 
-        if(prefs.isUsingDarkMode()){
+        if(prefs.isUsingDarkMode){
             binding.grid.setColorFilter( ContextCompat.getColor(this, R.color.colorPrimaryDark),PorterDuff.Mode.SRC_IN)
         }
         binding.pickedrecyclerview.adapter = pickedAdapter
@@ -215,7 +215,7 @@ class ComparisonActivity : BaseActivity() {
     }
 
     private fun setOnClick() {
-        pickedAdapter.setOnItemClick { character: Character ->
+        pickedAdapter.onItemClick = { character: Character ->
 
             var pos: Int = Utils().getPositionFromList(pickedCharacters, character.id)
             // The page is changed only for a different character. onPageSelected then updates
@@ -254,7 +254,7 @@ class ComparisonActivity : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 //show outlineselected
                 outlineList[position].bringToFront()
-                if(prefs.isShowingName()) {
+                if(prefs.isShowingName) {
                     nameViewList[position].bringToFront()
                 }
                 previouslySelected = pickedCharacters[position]
@@ -370,7 +370,7 @@ class ComparisonActivity : BaseActivity() {
             }
 
             var hf : Double = character.height
-            if(prefs.isUsingSimplestUnit()){
+            if(prefs.isUsingSimplestUnit){
                 hf = Utils().getSimplestHeight(activity!!.applicationContext,character.height)
                 fragmentBinding.detailheightlabel.text = Utils().getSimplestUnit(
                     activity!!.applicationContext,character.height)

@@ -150,7 +150,7 @@ class MainActivity : BaseActivity(){
 
         // The background is set only when dark mode is off. The preference is read once per
         // creation.
-        if (!prefs.isUsingDarkMode()) binding.constraint.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryAlt))
+        if (!prefs.isUsingDarkMode) binding.constraint.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryAlt))
     }
 
     private fun initiateCustomCharacters(){
@@ -170,7 +170,7 @@ class MainActivity : BaseActivity(){
         binding.customavatarrecyclerview.adapter = customCharacterAvatarAdapter
         binding.customavatarrecyclerview.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
-        customCharacterAvatarAdapter.setOnItemClick { avatar ->
+        customCharacterAvatarAdapter.onItemClick = { avatar ->
             customCharacterAvatar = avatar
             Toast.makeText(this, resources.getString(R.string.selected), Toast.LENGTH_SHORT).show()
         }
@@ -201,21 +201,21 @@ class MainActivity : BaseActivity(){
                 true
             } else false
         }
-        characterListAdapter.setOnItemClick { character: Character ->
+        characterListAdapter.onItemClick = { character: Character ->
             if (pickedAdapter.itemCount < maxCharacterPicked) characterViewModel.addPickedCharacters(character) else {
                 Toast.makeText(this, resources.getString(R.string.maximum_warning) + " " + characterViewModel.pickedCharacter.value!!.size.toString(), Toast.LENGTH_SHORT).show()
             }
         }
-        filteredAdapter.setOnItemClick { character: Character ->
+        filteredAdapter.onItemClick = { character: Character ->
             if (pickedAdapter.itemCount < maxCharacterPicked) characterViewModel.addPickedCharacters(character) else {
                 Toast.makeText(this, resources.getString(R.string.maximum_warning) + " " + characterViewModel.pickedCharacter.value!!.size.toString(), Toast.LENGTH_SHORT).show()
             }
         }
-        pickedAdapter.setOnItemClick { character: Character ->
+        pickedAdapter.onItemClick = { character: Character ->
             characterViewModel.removeCharacter(character)
         }
         // Tapping a group loads its characters through the view model and closes the query box.
-        groupAdapter.setOnItemClick { group: Group ->
+        groupAdapter.onItemClick = { group: Group ->
             characterViewModel.findCharacterByGroupId(group.id)
             showTitle(true)
         }
@@ -265,11 +265,11 @@ class MainActivity : BaseActivity(){
                 // Heights entered with the imperial setting go through Utils().inchToCm before
                 // being stored. The Character then holds the converted value whichever unit was
                 // chosen.
-                if(!prefs.isUsingMetric())height = Utils().inchToCm(height)
+                if(!prefs.isUsingMetric)height = Utils().inchToCm(height)
                 // The id is the view model's custom counter negated, so a counter of 3 gives -3.
                 // The counter is incremented right after, so the next custom character gets a
                 // different id.
-                customCharacter = Character( characterViewModel.getCurrentCustomCharacterId() * -1,
+                customCharacter = Character( characterViewModel.currentCustomCharacterId * -1,
                     name, name, epithet, height, 0.0 , false, 0, customCharacterAvatar.tag, "")
                 characterViewModel.incrementCustomCharacter()
                 characterViewModel.addPickedCharacters(customCharacter)
@@ -384,7 +384,7 @@ class MainActivity : BaseActivity(){
             binding.customcharacter.startAnimation(outToLeft)
             binding.customcharacter.visibility = View.GONE
         }
-        if(prefs.isUsingMetric()){
+        if(prefs.isUsingMetric){
             binding.editheighthint.hint = resources.getString(R.string.edit_height_metric)
         } else {
             binding.editheighthint.hint = resources.getString(R.string.edit_height_imperial)

@@ -45,25 +45,25 @@ class SettingsActivity : BaseActivity() ,PurchasesUpdatedListener {
         setupBillingClient()
         // listeners
         binding.useMetricSwitch.setOnCheckedChangeListener { _, isChecked ->
-            prefs.setUsingMetric(isChecked)
+            prefs.isUsingMetric = isChecked
         }
         binding.useDarkModeSwitch.setOnCheckedChangeListener { _, isChecked ->
-            prefs.setUsingDarkMode(isChecked)
+            prefs.isUsingDarkMode = isChecked
             // recreate() runs onCreate again, so initiateSetting reads the new dark mode value and
             // the background is set again.
             recreate()
         }
         binding.useSimplestUnitSwitch.setOnCheckedChangeListener { _, isChecked ->
-            prefs.setUsingSimplestUnit(isChecked)
+            prefs.isUsingSimplestUnit = isChecked
         }
         binding.showName.setOnCheckedChangeListener { _, isChecked ->
-            prefs.setShowingName(isChecked)
+            prefs.isShowingName = isChecked
         }
         binding.showUnofficial.setOnCheckedChangeListener { _, isChecked ->
-            prefs.setShowingUnofficial(isChecked)
+            prefs.isShowingUnofficial = isChecked
         }
         binding.useAvatar.setOnCheckedChangeListener { _, isChecked ->
-            prefs.setShowingAvatar(isChecked)
+            prefs.isShowingAvatar = isChecked
         }
         binding.rate.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW)
@@ -108,13 +108,13 @@ class SettingsActivity : BaseActivity() ,PurchasesUpdatedListener {
     }
 
     private fun initiateSetting() {
-        binding.useMetricSwitch.isChecked = prefs.isUsingMetric()
-        binding.useDarkModeSwitch.isChecked = prefs.isUsingDarkMode()
-        binding.useSimplestUnitSwitch.isChecked = prefs.isUsingSimplestUnit()
-        binding.useAvatar.isChecked = prefs.isShowingAvatar()
-        binding.showName.isChecked = prefs.isShowingName()
-        binding.showUnofficial.isChecked = prefs.isShowingUnofficial()
-        if (!prefs.isUsingDarkMode()) {
+        binding.useMetricSwitch.isChecked = prefs.isUsingMetric
+        binding.useDarkModeSwitch.isChecked = prefs.isUsingDarkMode
+        binding.useSimplestUnitSwitch.isChecked = prefs.isUsingSimplestUnit
+        binding.useAvatar.isChecked = prefs.isShowingAvatar
+        binding.showName.isChecked = prefs.isShowingName
+        binding.showUnofficial.isChecked = prefs.isShowingUnofficial
+        if (!prefs.isUsingDarkMode) {
             binding.scrollView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryAlt))
         }
         populateDonateHint()
@@ -204,7 +204,7 @@ class SettingsActivity : BaseActivity() ,PurchasesUpdatedListener {
             else -> 0
         }
         // The total only grows. For example, a stored 15 plus a donate30 purchase gives 45.
-        prefs.setDonateAmount(prefs.getDonateAmount() + amount)
+        prefs.donateAmount = prefs.donateAmount + amount
         populateDonateHint()
 
         // To allow multiple purchases
@@ -215,17 +215,17 @@ class SettingsActivity : BaseActivity() ,PurchasesUpdatedListener {
         // The ranges follow the stored total. For example, 45 picks the 31..60 text and 61 or more
         // picks the max text. A negative total falls through to the default text.
         val message = when{
-            prefs.getDonateAmount() == 0 -> resources.getString(R.string.support_donate)
-            prefs.getDonateAmount() in 1..15 -> resources.getString(R.string.support_donate_1_15)
-            prefs.getDonateAmount() in 16..30 -> resources.getString(R.string.support_donate_16_30)
-            prefs.getDonateAmount() in 31..60 -> resources.getString(R.string.support_donate_31_60)
-            prefs.getDonateAmount() >= 61 -> resources.getString(R.string.support_donate_61_max)
+            prefs.donateAmount == 0 -> resources.getString(R.string.support_donate)
+            prefs.donateAmount in 1..15 -> resources.getString(R.string.support_donate_1_15)
+            prefs.donateAmount in 16..30 -> resources.getString(R.string.support_donate_16_30)
+            prefs.donateAmount in 31..60 -> resources.getString(R.string.support_donate_31_60)
+            prefs.donateAmount >= 61 -> resources.getString(R.string.support_donate_61_max)
             else -> resources.getString(R.string.support_donate)
         }
 
         // The card and info button are only ever shown here, never hidden, so they stay visible
         // once any amount has been stored.
-        if(prefs.getDonateAmount() != 0) {
+        if(prefs.donateAmount != 0) {
             binding.donateCard.visibility = View.VISIBLE
             binding.infoButton.visibility = View.VISIBLE
         }

@@ -52,11 +52,11 @@ class CharacterViewModel(application: Application): AndroidViewModel(application
         // The preference is read once, at construction; changing it later has no effect until a
         // new ViewModel is created.
         allValidCharacter = if (Prefs(application.applicationContext).isShowingUnofficial) {
-            repository.getAllValidCharacters()
+            repository.allValidCharacters
         } else {
-            repository.getAllValidOfficialCharacters()
+            repository.allValidOfficialCharacters
         }
-        allGroup = repository.getAllGroup()
+        allGroup = repository.allGroup
 
         pickedCharacter = MutableLiveData()
         pickedCharacterList = ArrayList()
@@ -124,7 +124,7 @@ class CharacterViewModel(application: Application): AndroidViewModel(application
             for (c in allValidCharacter.value!!) {
                 // This is a case-insensitive substring match, so an empty query matches every
                 // character.
-                if (c.allDetail.toLowerCase().contains(query.toLowerCase())) {
+                if (c.getAllDetail().toLowerCase().contains(query.toLowerCase())) {
                     filteredCharacterList.add(c)
                 }
             }
