@@ -23,7 +23,7 @@ import kotlin.system.exitProcess
 class AppStart {
     @Test
     fun start() {
-        val activity = launch<Activity>()
+        val activity = launch<Activity>().get()
         println("== ${activity.javaClass.simpleName}")
         show(activity.window.decorView)
     }

@@ -4,11 +4,13 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
 
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import androidx.recyclerview.widget.RecyclerView
 
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Runs the main looper, with short sleeps for Room's and Glide's background threads, until the
@@ -29,12 +31,14 @@ fun idleUntil(condition: () -> Boolean) {
  * for its list to show rows.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T : Activity> launch(): T {
+fun <T : Activity> launch(): ActivityController<T> {
     val app = RuntimeEnvironment.getApplication()
+    // The view model factory is a process-wide singleton that keeps the first test's application.
+    AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-    val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
-    idleUntil { activity.findViewById<RecyclerView>(R.id.recyclerview).childCount > 0 }
-    return activity
+    val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
+    idleUntil { controller.get().findViewById<RecyclerView>(R.id.recyclerview).childCount > 0 }
+    return controller
 }
 
 /** The texts of each laid-out row of a list, one string a row. */

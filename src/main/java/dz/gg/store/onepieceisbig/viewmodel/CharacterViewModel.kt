@@ -146,7 +146,7 @@ class CharacterViewModel(application: Application): AndroidViewModel(application
     fun removeAllCharacter() {
         pickedCharacterList.clear()
         pickedCharacter.value = pickedCharacterList
-        currentCustomCharacterId = 0
+        currentCustomCharacterId = 1
     }
 
     fun incrementCustomCharacter() {
