@@ -1,11 +1,16 @@
 package dz.gg.store.onepieceisbig
 
 import dz.gg.store.onepieceisbig.model.Character
+import dz.gg.store.onepieceisbig.utils.Prefs
 import dz.gg.store.onepieceisbig.utils.Utils
 
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
+@RunWith(RobolectricTestRunner::class)
 class UtilsTest {
     private val utils = Utils()
 
@@ -45,5 +50,22 @@ class UtilsTest {
         assertEquals(1, utils.getPositionFromList(list, 6))
         assertEquals(2, utils.getPositionFromList(list, 5))
         assertEquals(0, utils.getPositionFromList(list, 9))
+    }
+
+    /** Height and unit for each value in cm, on both sides of each threshold. */
+    private fun simplest(vararg heightsInCm: Double): List<String> {
+        val context = RuntimeEnvironment.getApplication()
+        return heightsInCm.map { "%.2f %s".format(utils.getSimplestHeight(context, it), utils.getSimplestUnit(context, it)) }
+    }
+
+    @Test
+    fun simplestMetricUnitStepsUpAtAMetreAndAKilometre() {
+        assertEquals(listOf("99.90 cm", "1.00 m", "999.99 m", "1.00 km"), simplest(99.9, 100.0, 99999.0, 100000.0))
+    }
+
+    @Test
+    fun simplestImperialUnitStepsUpAtAFootAndAMile() {
+        Prefs(RuntimeEnvironment.getApplication()).isUsingMetric = false
+        assertEquals(listOf("11.97 inches", "1.00 feet", "5279.99 feet", "1.00 miles"), simplest(30.4, 30.5, 160934.0, 160935.0))
     }
 }
