@@ -2,6 +2,7 @@ package dz.gg.store.onepieceisbig
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
@@ -24,6 +25,12 @@ fun idleUntil(condition: () -> Boolean) {
         if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for the screen")
         Thread.sleep(20)
     }
+}
+
+/** Taps the view as a user does, then lets the main looper run what the tap posted. */
+fun tap(view: View) {
+    view.performClick()
+    idleUntil { true }
 }
 
 /**

@@ -43,14 +43,11 @@ class ComparisonActivityTest {
     private fun compare(vararg rows: Int): ActivityController<ComparisonActivity> {
         val main = launch<MainActivity>().get()
         val list = main.findViewById<RecyclerView>(R.id.recyclerview)
-        for (row in rows) {
-            list.getChildAt(row).performClick()
-            idleUntil { true }
-        }
-        main.findViewById<View>(R.id.add).performClick()
+        for (row in rows) tap(list.getChildAt(row))
+        tap(main.findViewById(R.id.add))
         main.findViewById<EditText>(R.id.editheight).setText("100")
-        main.findViewById<View>(R.id.done).performClick()
-        main.findViewById<View>(R.id.comparebutton).performClick()
+        tap(main.findViewById(R.id.done))
+        tap(main.findViewById(R.id.comparebutton))
         val controller = Robolectric.buildActivity(ComparisonActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         idleUntil { true }
         return controller
@@ -126,8 +123,7 @@ class ComparisonActivityTest {
         val lastChild = { activity.frame.getChildAt(activity.frame.childCount - 1) }
         val oskar = activity.outlines()[1]
         assertEquals("OV", strip.getChildAt(1).text(R.id.initial))
-        strip.getChildAt(1).performClick()
-        idleUntil { true }
+        tap(strip.getChildAt(1))
         assertEquals(1, activity.findViewById<ViewPager>(R.id.container).currentItem)
         assertEquals("Oskar", (lastChild() as TextView).text)
         assertEquals(oskar, activity.frame.getChildAt(activity.frame.childCount - 2))

@@ -35,10 +35,6 @@ class MainActivityTest {
 
     private fun MainActivity.list(id: Int) = findViewById<RecyclerView>(id)
     private fun MainActivity.tap(id: Int) = tap(findViewById(id))
-    private fun tap(view: View) {
-        view.performClick()
-        idleUntil { true }
-    }
     private fun MainActivity.tapRow(id: Int, index: Int) {
         idleUntil { list(id).childCount > index }
         tap(list(id).getChildAt(index))

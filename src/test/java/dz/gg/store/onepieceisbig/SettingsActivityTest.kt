@@ -70,8 +70,7 @@ class SettingsActivityTest {
     fun darkModeRecreatesTheScreenWithItsBackground() {
         val controller = openSettings()
         val first = controller.get()
-        first.findViewById<View>(R.id.useDarkModeSwitch).performClick()
-        idleUntil { true }
+        tap(first.findViewById(R.id.useDarkModeSwitch))
         assertTrue(!prefs.isUsingDarkMode && controller.get() !== first)
         val background = controller.get().findViewById<View>(R.id.scrollView).background as ColorDrawable
         assertEquals(ContextCompat.getColor(first, R.color.colorPrimaryAlt), background.color)
