@@ -3,6 +3,8 @@ package dz.gg.store.onepieceisbig
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Environment
 import android.view.View
@@ -26,6 +28,8 @@ import dz.gg.store.onepieceisbig.viewmodel.ComparisonViewModel
 
 import java.io.File
 
+import kotlin.math.abs
+
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,14 +75,15 @@ class ComparisonActivityTest {
     private fun View.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun outlinesAreScaledToTheTallestAndSpreadInPickOrderWithNames() {
         Prefs(app).isShowingName = true
         val comparison = compare(0, 5, 4).get()
         val outlines = comparison.outlines()
         val viewerHeight = comparison.resources.getDimension(R.dimen.viewer_height)
         // Ada 174, Oskar 245 + 30 (the tallest), Lia 152, the custom character 100.
-        assertEquals(listOf(174.0, 275.0, 152.0, 100.0).map { (viewerHeight * (it / 275.0).toFloat()).toInt() },
-            outlines.map { it.height })
+        val heights = listOf(174.0, 275.0, 152.0, 100.0).map { (viewerHeight * (it / 275.0).toFloat()).toInt() }
+        assertEquals(heights, outlines.map { it.height })
         assertTrue(outlines.all { it.visibility == View.VISIBLE && (it as ImageView).colorFilter != null })
         val names = (0 until comparison.frame.childCount).map { comparison.frame.getChildAt(it) }
             .filterIsInstance<TextView>().sortedBy { it.left }
@@ -85,6 +91,18 @@ class ComparisonActivityTest {
         assertEquals(outlines.map { it.top }, names.map { it.bottom })
         val settings = comparison.findViewById<GestureFrameLayout>(R.id.gesture).controller.settings
         assertTrue(settings.isZoomEnabled && settings.isPanEnabled && settings.maxZoom == 3f)
+
+        // Drawn for real with the default settings (dark mode filters the backdrop): down the middle of
+        // each outline its own colour runs as tall as its box, so none is covered or drawn at another
+        // size. The entry animation has ended, and Android clears an ended one from its view; Robolectric
+        // leaves the drawing time at 0, which would draw it from its start, so the test clears it.
+        val frame = comparison.frame
+        for (i in 0 until frame.childCount) frame.getChildAt(i).clearAnimation()
+        val bitmap = Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888).also { frame.draw(Canvas(it)) }
+        val drawn = outlines.mapIndexed { i, outline ->
+            (0 until bitmap.height).count { bitmap.getPixel((outline.left + outline.right) / 2, it) == comparison.colors[i] }
+        }
+        assertTrue("drawn $drawn, boxes $heights", drawn.zip(heights).all { (pixels, box) -> abs(pixels - box) <= 2 })
     }
 
     @Test
