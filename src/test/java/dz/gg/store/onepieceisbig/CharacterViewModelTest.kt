@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 
 import dz.gg.store.onepieceisbig.database.CharacterRoomDatabase
 import dz.gg.store.onepieceisbig.model.Character
+import dz.gg.store.onepieceisbig.model.Group
 import dz.gg.store.onepieceisbig.viewmodel.CharacterViewModel
 
 import kotlinx.coroutines.GlobalScope
@@ -53,6 +54,17 @@ class CharacterViewModelTest {
         val model = viewModel()
         model.findCharacterByGroupId(2)
         assertEquals(listOf("Lia Quill", "Oskar Venn With hat"), model.filteredCharacter.value!!.names())
+    }
+
+    @Test
+    fun listsAreEmptyWhileOnlyTheGroupsHaveLoaded() {
+        val model = CharacterViewModel(RuntimeEnvironment.getApplication()).apply { allGroup.loaded() }
+        model.findEligibleGroup()
+        model.findCharacterByGroupId(2)
+        assertEquals(emptyList<Character>(), model.filteredCharacter.value)
+        model.filter("reed")
+        assertEquals(emptyList<Character>(), model.filteredCharacter.value)
+        assertEquals(emptyList<Group>(), model.validGroup.value)
     }
 
     @Test

@@ -81,9 +81,13 @@ class ComparisonActivityTest {
         val comparison = compare(0, 5, 4).get()
         val outlines = comparison.outlines()
         val viewerHeight = comparison.resources.getDimension(R.dimen.viewer_height)
-        // Ada 174, Oskar 245 + 30 (the tallest), Lia 152, the custom character 100.
-        val heights = listOf(174.0, 275.0, 152.0, 100.0).map { (viewerHeight * (it / 275.0).toFloat()).toInt() }
+        // Ada 174, Oskar 245 + 30 (the tallest), Lia 152, the custom character 100; the boxes are as wide
+        // as the screen for the tallest.
+        val proportions = listOf(174.0, 275.0, 152.0, 100.0).map { (it / 275.0).toFloat() }
+        val heights = proportions.map { (viewerHeight * it).toInt() }
         assertEquals(heights, outlines.map { it.height })
+        assertEquals(proportions.map { (comparison.resources.displayMetrics.widthPixels * it).toInt() },
+            outlines.map { it.layoutParams.width })
         assertTrue(outlines.all { it.visibility == View.VISIBLE && (it as ImageView).colorFilter != null })
         val names = (0 until comparison.frame.childCount).map { comparison.frame.getChildAt(it) }
             .filterIsInstance<TextView>().sortedBy { it.left }

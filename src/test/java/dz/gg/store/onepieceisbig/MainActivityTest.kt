@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
+import dz.gg.store.onepieceisbig.adapter.CharacterListAdapter
 import dz.gg.store.onepieceisbig.model.Character
 import dz.gg.store.onepieceisbig.model.Group
 import dz.gg.store.onepieceisbig.utils.Prefs
@@ -122,6 +123,20 @@ class MainActivityTest {
     }
 
     @Test
+    fun listAdapterSearchesTheListSetLastEvenAfterAnEarlierSearch() {
+        val main = launch<MainActivity>().get()
+        val adapter = CharacterListAdapter(main)
+        var done = false
+        adapter.filter.filter("reed") { done = true }
+        idleUntil { done }
+        adapter.setCharacter(ViewModelProvider(main)[CharacterViewModel::class.java].allValidCharacter.value!!)
+        done = false
+        adapter.filter.filter("reed") { done = true }
+        idleUntil { done }
+        assertEquals(3, adapter.itemCount)
+    }
+
+    @Test
     fun customCharacterIsAddedFromThePanel() {
         prefs.isUsingMetric = false
         val main = launch<MainActivity>().get()
@@ -130,6 +145,9 @@ class MainActivityTest {
         main.tapRow(R.id.customavatarrecyclerview, 1)
         assertEquals("Avatar selected", ShadowToast.getTextOfLatestToast())
 
+        main.tap(R.id.done)
+        assertEquals("Input required", main.findViewById<EditText>(R.id.editheight).error.toString())
+        main.type(R.id.editheight, ".")
         main.tap(R.id.done)
         assertEquals("Input required", main.findViewById<EditText>(R.id.editheight).error.toString())
         assertEquals(0, main.list(R.id.pickedrecyclerview).adapter!!.itemCount)

@@ -19,8 +19,8 @@ import dz.gg.store.onepieceisbig.utils.Prefs
 import dz.gg.store.onepieceisbig.utils.Utils
 
 /**
- * Searchable character list. The first filter pass snapshots the current list, and each search
- * replaces the shown list with its matches from that snapshot.
+ * Searchable character list. Each search replaces the shown list with its matches from the list
+ * passed to setCharacter last (or, before any, the list shown at the first filter pass).
  */
 class CharacterListAdapter(var context: Context) : RecyclerView.Adapter<CharacterListAdapter.CharacterViewHolder>(),
     Filterable {
@@ -28,7 +28,7 @@ class CharacterListAdapter(var context: Context) : RecyclerView.Adapter<Characte
     var onItemClick: ((Character) -> Unit)? = null
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private var characters = emptyList<Character>() // Cached copy of characters
-    // Unfiltered list, captured from characters on the first filter pass
+    // Unfiltered list: the one passed to setCharacter last, or characters at the first filter pass
     private var origin: List<Character>? = null
 
     inner class CharacterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -77,6 +77,7 @@ class CharacterListAdapter(var context: Context) : RecyclerView.Adapter<Characte
 
     internal fun setCharacter(characters: List<Character>) {
         this.characters = characters
+        origin = characters
         notifyDataSetChanged()
     }
 
@@ -86,8 +87,6 @@ class CharacterListAdapter(var context: Context) : RecyclerView.Adapter<Characte
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val results = FilterResults()
                 val list = mutableListOf<Character>()
-                // The snapshot is taken only once, so lists passed to setCharacter afterwards are
-                // shown but not searched.
                 if (origin == null) origin = characters
 
                 constraint?.let {

@@ -27,6 +27,7 @@ class ProductAdapter(var context: Context,var skuList: List<SkuDetails>,private 
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
         val skuDetail = skuList[position]
+        holder.iconView.visibility = View.VISIBLE
         // Only the two known SKU ids get an icon. Any other SKU hides the icon view.
         when(skuDetail.sku){
             "donate15" -> holder.iconView.setImageResource(R.drawable.ic_coffee)

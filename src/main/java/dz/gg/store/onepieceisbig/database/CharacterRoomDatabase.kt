@@ -38,6 +38,7 @@ abstract class CharacterRoomDatabase : RoomDatabase(){
                 return tempInstance
             }
             synchronized(this){
+                INSTANCE?.let { return it }
                 // The application context is used so the singleton never keeps an Activity alive.
                 val instance = Room.databaseBuilder(context.applicationContext, CharacterRoomDatabase::class.java, "One_Piece_Is_Big_Database.db")
                     .openHelperFactory(AssetSQLiteOpenHelperFactory())

@@ -72,7 +72,7 @@ class Utils {
     fun getCharacterIconId(context: Context, tag: String): Int{
         val id = context.resources.getIdentifier("avatar_$tag","drawable",context.packageName)
         if (id == 0 ){
-            return context.resources.getIdentifier("avatar_$tag","drawable",context.packageName)
+            return context.resources.getIdentifier("placeholder","drawable",context.packageName)
         }
         return id
     }
@@ -164,11 +164,11 @@ class Utils {
      */
     fun takeActivityScreenshot(context: AppCompatActivity): String {
         val now = Date()
-        DateFormat.format("yyyy-MM-dd_hh:mm:ss", now)
+        val name = DateFormat.format("yyyy-MM-dd_hh:mm:ss", now)
 
         try {
-            // The file name is now.toString(), so two shots within the same second share a path.
-            val path = Environment.getExternalStorageDirectory().toString() + "/"+now+".jpeg"
+            // The file name is the formatted date, so two shots within the same second share a path.
+            val path = Environment.getExternalStorageDirectory().toString() + "/"+name+".jpeg"
 
             // create bitmap screen capture
             val v1 = context.window.decorView.rootView
@@ -197,10 +197,10 @@ class Utils {
 
     fun takeViewScreenshot(v:View): String {
         val now = Date()
-        DateFormat.format("yyyy-MM-dd_hh:mm:ss", now)
+        val name = DateFormat.format("yyyy-MM-dd_hh:mm:ss", now)
 
         try {
-            val path = Environment.getExternalStorageDirectory().toString() + "/"+now+".jpeg"
+            val path = Environment.getExternalStorageDirectory().toString() + "/"+name+".jpeg"
 
             // create bitmap screen capture
             v.isDrawingCacheEnabled = true

@@ -143,6 +143,7 @@ class ComparisonActivity : BaseActivity() {
 
 
         var dm = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(dm)
         defaultWidth = dm.widthPixels.toFloat()
         defaultHeight = resources.getDimension(R.dimen.viewer_height)
 

@@ -67,6 +67,8 @@ class MainActivity : BaseActivity(){
     private lateinit var outToRight: Animation
 
     private val maxCharacterPicked: Int = 20
+    // One timer thread serves showTitle's posts; it is cancelled when the activity is destroyed.
+    private val timer = Timer()
     private val RCSETTING: Int = 1
 
     @SuppressLint("ObsoleteSdkInt")
@@ -246,9 +248,9 @@ class MainActivity : BaseActivity(){
             var epithet = ""
             binding.editheight.error = ""
             // Only height is required. A name or epithet that is blank or whitespace-only falls
-            // back to the template strings. On an empty height nothing is added and focus returns
-            // to the height field.
-            if(height == ""){
+            // back to the template strings. On an empty or non-numeric height nothing is added and
+            // focus returns to the height field.
+            if(height.toDoubleOrNull() == null){
                 binding.editheight.error = resources.getString(R.string.input_required)
                 isCandidate = false
             } else {
@@ -399,7 +401,7 @@ class MainActivity : BaseActivity(){
             // Timer tasks run on a background thread, so the view changes are posted back through
             // runOnUiThread. The new view therefore appears on a later pass than the one that
             // hides the old view.
-            Timer().schedule(0) {
+            timer.schedule(0) {
                 runOnUiThread {
                     binding.title.visibility = View.VISIBLE
                     binding.title.startAnimation(entryFromLeft)
@@ -409,7 +411,7 @@ class MainActivity : BaseActivity(){
         } else {
             binding.title.startAnimation(outToLeft)
             binding.title.visibility = View.GONE
-            Timer().schedule(0) {
+            timer.schedule(0) {
                 runOnUiThread {
                     binding.query.visibility = View.VISIBLE
                     binding.query.startAnimation(entryFromRight)
@@ -461,5 +463,10 @@ class MainActivity : BaseActivity(){
         // take effect.
         if(requestCode == RCSETTING && resultCode == Activity.RESULT_OK) recreate()
         super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 }

@@ -82,9 +82,9 @@ class CharacterViewModel(application: Application): AndroidViewModel(application
         // Only consecutive repeats are skipped, so a group is listed once only if characters
         // arrive grouped by groupId. Characters with height 0 or less are left out.
         var prevGroupId = -99
-        // If groups have not loaded yet, an empty list is published.
+        // If groups or characters have not loaded yet, an empty list is published.
         if (allGroup.value != null) {
-            for (c in allValidCharacter.value!!) {
+            for (c in allValidCharacter.value.orEmpty()) {
                 if (c.height > 0  && c.groupId != prevGroupId) {
                     prevGroupId = c.groupId
                     validGroupList.add(findGroupById(prevGroupId))
@@ -109,7 +109,7 @@ class CharacterViewModel(application: Application): AndroidViewModel(application
     fun findCharacterByGroupId(groupId: Int) {
         filteredCharacterList = ArrayList()
         if (allGroup.value != null) {
-            for (c in allValidCharacter.value!!) {
+            for (c in allValidCharacter.value.orEmpty()) {
                 if (c.groupId == groupId) {
                     filteredCharacterList.add(c)
                 }
@@ -121,7 +121,7 @@ class CharacterViewModel(application: Application): AndroidViewModel(application
     fun filter(query: String) {
         filteredCharacterList = ArrayList()
         if (allGroup.value != null) {
-            for (c in allValidCharacter.value!!) {
+            for (c in allValidCharacter.value.orEmpty()) {
                 // This is a case-insensitive substring match, so an empty query matches every
                 // character.
                 if (c.getAllDetail().toLowerCase().contains(query.toLowerCase())) {
