@@ -167,7 +167,8 @@ class Utils {
         val name = DateFormat.format("yyyy-MM-dd_hh:mm:ss", now)
 
         try {
-            // The file name is the formatted date, so two shots within the same second share a path.
+            // The file name is the formatted date with a 12-hour clock, so two shots within the same
+            // second, or twelve hours apart to the second on one day, share a path.
             val path = Environment.getExternalStorageDirectory().toString() + "/"+name+".jpeg"
 
             // create bitmap screen capture
