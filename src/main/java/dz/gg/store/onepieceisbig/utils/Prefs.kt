@@ -21,9 +21,9 @@ class Prefs(context:Context) {
     private val DONATED_AMOUNT = "donate_amount"
 
     /**
-     * Mode 0 is MODE_PRIVATE, so only this app can open the file.
+     * MODE_PRIVATE, so only this app can open the file.
      */
-    private val prefs: SharedPreferences = context.getSharedPreferences(PREFS_FILENAME,0)
+    private val prefs: SharedPreferences = context.getSharedPreferences(PREFS_FILENAME,Context.MODE_PRIVATE)
 
 
     /**
