@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
 import android.os.StrictMode
@@ -185,7 +184,6 @@ class Utils {
             outputStream.flush()
             outputStream.close()
             val stringPath = imageFile.path
-            val bitmapImage = BitmapFactory.decodeFile(imageFile.absolutePath)
             return stringPath
 
 
@@ -216,7 +214,6 @@ class Utils {
             outputStream.flush()
             outputStream.close()
             val stringPath = imageFile.path
-            val bitmapImage = BitmapFactory.decodeFile(imageFile.absolutePath)
             return stringPath
 
 

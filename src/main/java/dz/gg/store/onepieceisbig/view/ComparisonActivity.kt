@@ -42,8 +42,6 @@ import dz.gg.store.onepieceisbig.utils.Prefs
 import dz.gg.store.onepieceisbig.utils.Utils
 import dz.gg.store.onepieceisbig.viewmodel.ComparisonViewModel
 
-import java.io.Serializable
-
 import kotlin.random.Random
 
 class ComparisonActivity : BaseActivity() {
@@ -271,7 +269,7 @@ class ComparisonActivity : BaseActivity() {
         override fun getItem(position: Int): Fragment {
             var displayFragment = DetailFragment()
             var bundle = Bundle()
-            bundle.putSerializable("character", pickedCharacters[position] as Serializable)
+            bundle.putSerializable("character", pickedCharacters[position])
             bundle.putInt("color_code",shapeColors[position])
             displayFragment.arguments = bundle
 

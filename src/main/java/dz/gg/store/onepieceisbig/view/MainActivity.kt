@@ -37,7 +37,6 @@ import dz.gg.store.onepieceisbig.utils.Prefs
 import dz.gg.store.onepieceisbig.utils.Utils
 import dz.gg.store.onepieceisbig.viewmodel.CharacterViewModel
 
-import java.io.Serializable
 import java.util.Timer
 
 import kotlin.concurrent.schedule
@@ -327,8 +326,8 @@ class MainActivity : BaseActivity(){
             intent.putExtra("picked_character_size", pickedList.size)
             pickedList.forEach{
                 val group = characterViewModel.findGroupById(it.groupId)
-                intent.putExtra("picked_characters_$index", it as Serializable)
-                intent.putExtra("picked_group_$index", group as Serializable)
+                intent.putExtra("picked_characters_$index", it)
+                intent.putExtra("picked_group_$index", group)
                 index++
             }
             startActivity(intent)
